@@ -1,0 +1,184 @@
+package flc.ast.activity;
+
+import android.Manifest;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.zgjsl.bofangq.R;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.FormatAdapter;
+import flc.ast.databinding.ActivityVideoFormatBinding;
+
+import java.util.List;
+
+import util.FileUtils;
+import util.StoragePathUtils;
+
+import stark.common.basic.media.video.VideoFormat;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+import extractorprovider.AudioExtractorFactory;
+
+import ffmpeg.FfmpegAudioExtractor;
+
+import extractor.AudioExtractCallback;
+
+/**
+ * Converts the video at sVideoPath into the format picked in the five-column grid.
+ */
+public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
+
+    /**
+     * Set by the caller before launch. It is used for the preview and as the conversion source.
+     */
+    public static String sVideoPath;
+
+    /**
+     * Grid position selected on open. It must be a valid index into the format list, because save
+     * reads the item at the selected position.
+     */
+    public static int sFormatIndex;
+
+    private StandardGSYVideoPlayer mVideoPlayer;
+
+    private FormatAdapter mFormatAdapter;
+
+    private String mOutPutPah;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_format;
+    }
+
+    @Override
+    public void initView() {
+        mVideoPlayer = mDataBinding.videoPlayer;
+        mVideoPlayer.Z(sVideoPath, true, "");
+        mVideoPlayer.D();
+        mVideoPlayer.setLooping(true);
+        mVideoPlayer.getBackButton().setVisibility(View.GONE);
+        mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
+        mDataBinding.backButton.setOnClickListener(this);
+        mDataBinding.outputText.setOnClickListener(this);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 5);
+        mDataBinding.formatList.setLayoutManager(gridLayoutManager);
+        mFormatAdapter = new FormatAdapter();
+        // Set before the list arrives in initData. The highlight takes effect when setList binds
+        // the items.
+        mFormatAdapter.selectedPosition = sFormatIndex;
+        mDataBinding.formatList.setAdapter(mFormatAdapter);
+        mFormatAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        List<VideoFormat> videoFormats = ((FfmpegAudioExtractor) AudioExtractorFactory.instance).getVideoFormats();
+        mFormatAdapter.setList(videoFormats);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mVideoPlayer.t()) {
+            mVideoPlayer.onVideoPause();
+        }
+        // Only the conversion output is deleted. The record copy is kept.
+        if (!TextUtils.isEmpty(mOutPutPah)) {
+            FileUtils.deleteFile(mOutPutPah);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mVideoPlayer.t()) {
+            mVideoPlayer.onVideoPause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mVideoPlayer.D();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) return;
+        if (v.getId() == R.id.ivBack) {
+            onBackPressed();
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    /**
+     * Export starts here, not in onClick. onClick passes everything except ivBack on to
+     * super.onClick.
+     */
+    @Override
+    public void onClickCallback(View v) {
+        if (v.getId() == R.id.tvOutPut) {
+            checkPermissions();
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // Only one format is selected at a time. The whole grid is redrawn so the old highlight
+        // clears.
+        mFormatAdapter.selectedPosition = position;
+        mFormatAdapter.notifyDataSetChanged();
+    }
+
+    private void checkPermissions() {
+        StkPermissionHelper.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .reqPermissionDesc(getString(R.string.req_hint6))
+                .callback(new StkPermissionHelper.ACallback() {
+                    @Override
+                    public void onGranted() {
+                        save();
+                    }
+                }).request();
+    }
+
+    private void save() {
+        // The percentage is passed as a format argument, for example "0%" and then "42%".
+        showDialog(getString(R.string.ve_handle_percent_format, "0%"));
+        ((FfmpegAudioExtractor) AudioExtractorFactory.instance).formatVideo(sVideoPath, mFormatAdapter.getItem(mFormatAdapter.selectedPosition), new AudioExtractCallback() {
+            @Override
+            public void onProgress(int progress) {
+                showDialog(getString(R.string.ve_handle_percent_format, progress + "%"));
+            }
+
+            @Override
+            public void onSuccess(String outputPath) {
+                // Kept so onDestroy deletes this ffmpeg output. The copy under FormatRecord stays.
+                mOutPutPah = outputPath;
+                // The record copy keeps the output's file name, placed under
+                // <storage>/FormatRecord/.
+                String outPutPutRecordPath = StoragePathUtils.getStoragePath() + "/FormatRecord/" + FileUtils.getFileName(outputPath);
+                FileUtils.createDir(outPutPutRecordPath);
+                FileUtils.copyFile(outputPath, outPutPutRecordPath);
+                ToastUtils.b(R.string.success_out_put_edit_record_text);
+                a_2.a(ChooseVideoActivity.class);
+                onBackPressed();
+            }
+
+            @Override
+            public void onFailure(String error) {
+                dismissDialog();
+                ToastUtils.b(R.string.video_failure);
+            }
+        });
+    }
+}

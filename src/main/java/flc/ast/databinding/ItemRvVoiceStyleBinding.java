@@ -1,0 +1,21 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the voice item, which exposes only the name text view.
+ */
+public abstract class ItemRvVoiceStyleBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView nameText;
+
+  public ItemRvVoiceStyleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView nameText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.nameText = nameText;
+  }
+}
