@@ -11,8 +11,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.zgjsl.bofangq.R;
 
 import flc.ast.BaseAc;
@@ -24,9 +26,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
 
-import util.FileUtils;
 import util.StoragePathUtils;
-import util.TimeFormatUtil;
 
 import stark.common.basic.media.audio.AudioPlayerImpl;
 import stark.common.basic.media.audio.IAudioPlayer;
@@ -157,7 +157,7 @@ public class AudioClipsActivity extends BaseAc<ActivityAudioClipsBinding> implem
     public void onUpdatePlayTime(int curTime, int totalTime) {
         mDataBinding.sbProgress.setMax(totalTime);
         mDataBinding.sbProgress.setProgress(curTime);
-        mDataBinding.tvTime.setText(TimeFormatUtil.format(curTime,"mm:ss") + "/" + TimeFormatUtil.format(totalTime,"mm:ss"));
+        mDataBinding.tvTime.setText(TimeUtils.millis2String(curTime,"mm:ss") + "/" + TimeUtils.millis2String(totalTime,"mm:ss"));
         // Later changes to totalTime do not reach the track view, because this flag is never
         // reset.
         if (!isInitTrackViewDuration) {
@@ -174,7 +174,7 @@ public class AudioClipsActivity extends BaseAc<ActivityAudioClipsBinding> implem
                 // A range of 0 to the full duration means no crop was chosen. Returning without
                 // emitting means accept never runs.
                 if (mDataBinding.trackView.getStartTime() == 0 && mDataBinding.trackView.getEndTime() == mDataBinding.trackView.getDuration()) {
-                    ToastUtils.b(R.string.ae_set_crop_range);
+                    ToastUtils.showShort(R.string.ae_set_crop_range);
                     return;
                 }
                 EpMedia epMedia = new EpAudio(sOriAudioPath);
@@ -205,7 +205,7 @@ public class AudioClipsActivity extends BaseAc<ActivityAudioClipsBinding> implem
                     @Override
                     public void onFailure() {
                         dismissDialog();
-                        ToastUtils.c(getString(R.string.handle_failure));
+                        ToastUtils.showShort(getString(R.string.handle_failure));
                         // On failure the partial output is removed and nothing is emitted, so
                         // accept is skipped.
                         FileUtils.delete(outPutPath);
@@ -224,9 +224,9 @@ public class AudioClipsActivity extends BaseAc<ActivityAudioClipsBinding> implem
                 // Copies the result into AudioRecord under the storage root. The file at the work
                 // path is left in place.
                 FileUtils.copy(path, StoragePathUtils.getRootPath() + "/AudioRecord/" + FileUtils.getFileName(path));
-                a_2.a(ChooseAudioActivity.class);
+                ActivityUtils.finishActivity(ChooseAudioActivity.class);
                 onBackPressed();
-                ToastUtils.b(R.string.out_put_success_audio_text);
+                ToastUtils.showShort(R.string.out_put_success_audio_text);
             }
         });
     }

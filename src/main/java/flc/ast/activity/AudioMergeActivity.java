@@ -13,8 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.zgjsl.bofangq.R;
 
@@ -32,9 +34,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import util.FileUtils;
 import util.StoragePathUtils;
-import util.TimeFormatUtil;
 
 import stark.common.basic.media.audio.AudioPlayerImpl;
 import stark.common.basic.media.audio.IAudioPlayer;
@@ -88,7 +88,7 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> implem
         mVideoSplitAdapter = new AudioSplitAdapter(mContext, mVideoSplitBeanList);
         // The first entry is the original file, with its duration formatted by the duration_style
         // string.
-        mVideoSplitBeanList.add(new AudioSplitBean(sOriAudioPath, TimeFormatUtil.format(MediaUtil.getDuration(sOriAudioPath),getString(R.string.duration_style)), false));
+        mVideoSplitBeanList.add(new AudioSplitBean(sOriAudioPath, TimeUtils.millis2String(MediaUtil.getDuration(sOriAudioPath),getString(R.string.duration_style)), false));
         mDataBinding.rvAudioList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mDataBinding.rvAudioList.setAdapter(mVideoSplitAdapter);
         mVideoSplitAdapter.listener = this;
@@ -152,7 +152,7 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> implem
             case R.id.tvOutPut:
                 // At least two entries are needed before merging.
                 if (mVideoSplitBeanList == null || mVideoSplitBeanList.size() == 1) {
-                    ToastUtils.b(R.string.least_two_video_text);
+                    ToastUtils.showShort(R.string.least_two_video_text);
                 } else {
                     mergerAudio();
                 }
@@ -178,7 +178,7 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> implem
     public void onUpdatePlayTime(int curTime, int totalTime) {
         mDataBinding.sbProgress.setMax(totalTime);
         mDataBinding.sbProgress.setProgress(curTime);
-        mDataBinding.tvTime.setText(TimeFormatUtil.format(curTime,"mm:ss") + "/" + TimeFormatUtil.format(totalTime,"mm:ss"));
+        mDataBinding.tvTime.setText(TimeUtils.millis2String(curTime,"mm:ss") + "/" + TimeUtils.millis2String(totalTime,"mm:ss"));
         if (!isInitTrackViewDuration) {
             isInitTrackViewDuration = true;
         }
@@ -206,10 +206,10 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> implem
                 // The change button moves an entry one place to the right, so the last entry
                 // cannot move.
                 if (mVideoSplitBeanList.size() <= 1) {
-                    ToastUtils.b(R.string.least_two_video);
+                    ToastUtils.showShort(R.string.least_two_video);
                 } else {
                     if (position == mVideoSplitBeanList.size() - 1) {
-                        ToastUtils.b(R.string.video_last);
+                        ToastUtils.showShort(R.string.video_last);
                     } else {
                         Collections.swap(mVideoSplitBeanList, position, position + 1);
                         mVideoSplitAdapter.notifyDataSetChanged();
@@ -223,7 +223,7 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> implem
     public void onViewDelete(int position, List<AudioSplitBean> clickBeanList) {
         // At least one entry always stays in the list.
         if (clickBeanList == null || clickBeanList.size() == 1) {
-            ToastUtils.b(R.string.least_one_data_hint);
+            ToastUtils.showShort(R.string.least_one_data_hint);
         } else {
             DialogUtil.asConfirm(mContext, getString(R.string.prompt_text), getString(R.string.sure_delete_choose_video_text), new OnConfirmListener() {
                 @Override
@@ -276,7 +276,7 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> implem
                     @Override
                     public void onFailure() {
                         dismissDialog();
-                        ToastUtils.b(R.string.merger_failure_text);
+                        ToastUtils.showShort(R.string.merger_failure_text);
                     }
 
                     @Override
@@ -290,8 +290,8 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> implem
             public void accept(String path) {
                 // Copies the merged file into AudioRecord under the storage root.
                 FileUtils.copy(path, StoragePathUtils.getRootPath() + "/AudioRecord/" + FileUtils.getFileName(path));
-                a_2.a(ChooseAudioActivity.class);
-                ToastUtils.b(R.string.out_put_success_audio_text);
+                ActivityUtils.finishActivity(ChooseAudioActivity.class);
+                ToastUtils.showShort(R.string.out_put_success_audio_text);
                 onBackPressed();
             }
         });

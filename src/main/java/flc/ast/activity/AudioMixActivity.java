@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.zgjsl.bofangq.R;
@@ -31,8 +33,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import util.TimeFormatUtil;
-import util.FileUtils;
 
 import stark.common.basic.media.audio.AudioPlayerImpl;
 import stark.common.basic.media.audio.IAudioPlayer;
@@ -85,7 +85,7 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> implements
                     @Override
                     public void onFailure() {
                         dismissDialog();
-                        ToastUtils.b(R.string.merger_failure_text);
+                        ToastUtils.showShort(R.string.merger_failure_text);
                     }
 
                     @Override
@@ -122,7 +122,7 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> implements
         mVideoSplitBeanList = new ArrayList<>();
         mVideoSplitAdapter = new AudioMixSplitAdapter(mContext, mVideoSplitBeanList);
         // The source clip is always the first entry.
-        mVideoSplitBeanList.add(new AudioSplitBean(sOriAudioPath, TimeFormatUtil.formatTime(MediaUtil.getDuration(sOriAudioPath), getString(R.string.duration_style)), false));
+        mVideoSplitBeanList.add(new AudioSplitBean(sOriAudioPath, TimeUtils.millis2String(MediaUtil.getDuration(sOriAudioPath), getString(R.string.duration_style)), false));
         mDataBinding.rvAudioList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         mDataBinding.rvAudioList.setAdapter(mVideoSplitAdapter);
         mVideoSplitAdapter.listener = this;
@@ -193,7 +193,7 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> implements
                 }
             }).show();
         } else {
-            ToastUtils.b(R.string.least_one_data_hint);
+            ToastUtils.showShort(R.string.least_one_data_hint);
         }
     }
 
@@ -217,7 +217,7 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> implements
             case R.id.tvOutPut:
                 // A mix needs at least two clips.
                 if (mVideoSplitBeanList == null || mVideoSplitBeanList.size() == 1) {
-                    ToastUtils.b(R.string.least_two_video_text);
+                    ToastUtils.showShort(R.string.least_two_video_text);
                     return;
                 }
                 executeAudioMix();
@@ -287,7 +287,7 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> implements
         // The maximum is set on every tick because switching clips changes the duration.
         mDataBinding.sbProgress.setMax(duration);
         mDataBinding.sbProgress.setProgress(position);
-        mDataBinding.tvTime.setText(TimeFormatUtil.formatTime(position, "mm:ss") + "/" + TimeFormatUtil.formatTime(duration, "mm:ss"));
+        mDataBinding.tvTime.setText(TimeUtils.millis2String(position, "mm:ss") + "/" + TimeUtils.millis2String(duration, "mm:ss"));
 
         if (!isInitTrackViewDuration) {
             isInitTrackViewDuration = true;

@@ -8,14 +8,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.zgjsl.bofangq.R;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityAudioPreviewBinding;
 
-import util.TimeFormatUtil;
-import util.FileUtils;
 import util.StoragePathUtils;
 
 import stark.common.basic.media.audio.AudioPlayerImpl;
@@ -80,14 +80,14 @@ public class AudioPreviewActivity extends BaseAc<ActivityAudioPreviewBinding> im
             case R.id.tvSave:
                 // The copy keeps the source file name, so "/x/song.mp3" becomes root +
                 // "/AudioRecord/song.mp3".
-                String outputAudioPath = StoragePathUtils.getStorageRoot() + "/AudioRecord/" + FileUtils.getFileName(sOriAudioPath);
-                FileUtils.copyFile(sOriAudioPath, outputAudioPath);
+                String outputAudioPath = StoragePathUtils.getRootPath() + "/AudioRecord/" + FileUtils.getFileName(sOriAudioPath);
+                FileUtils.copy(sOriAudioPath, outputAudioPath);
                 // Only a saved mix touches the chooser and mix screens here.
                 if (!sAudioPreview) {
-                    a_2.a(ChooseAudioActivity.class);
-                    a_2.a(AudioMixActivity.class);
+                    ActivityUtils.finishActivity(ChooseAudioActivity.class);
+                    ActivityUtils.finishActivity(AudioMixActivity.class);
                 }
-                ToastUtils.b(R.string.out_put_success_audio_text);
+                ToastUtils.showShort(R.string.out_put_success_audio_text);
                 // The copy must come before closing, because onDestroy deletes a mixed source.
                 onBackPressed();
                 break;
@@ -121,7 +121,7 @@ public class AudioPreviewActivity extends BaseAc<ActivityAudioPreviewBinding> im
         }
         // A freshly mixed file that was not a plain preview is temporary and removed on exit
         if (!sAudioPreview && !TextUtils.isEmpty(sOriAudioPath)) {
-            FileUtils.deleteFile(sOriAudioPath);
+            FileUtils.delete(sOriAudioPath);
         }
     }
 
@@ -145,7 +145,7 @@ public class AudioPreviewActivity extends BaseAc<ActivityAudioPreviewBinding> im
     public void onUpdatePlayTime(int position, int duration) {
         mDataBinding.sbProgress.setMax(duration);
         mDataBinding.sbProgress.setProgress(position);
-        mDataBinding.tvTime.setText(TimeFormatUtil.formatTime(position, "mm:ss") + "/" + TimeFormatUtil.formatTime(duration, "mm:ss"));
+        mDataBinding.tvTime.setText(TimeUtils.millis2String(position, "mm:ss") + "/" + TimeUtils.millis2String(duration, "mm:ss"));
 
         if (!isInitTrackViewDuration) {
             isInitTrackViewDuration = true;

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -22,8 +24,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import util.TimeFormatUtil;
-import util.FileUtils;
 import util.StoragePathUtils;
 
 import stark.common.basic.utils.DialogUtil;
@@ -189,7 +189,7 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding> {
                 for (File f : file) {
                     // Each row starts unselected. The time is the file's last-modified time as
                     // "yyyy-MM-dd HH:mm:ss".
-                    mFolderBeans.add(new FolderBean(f.getPath(), f.getName(), TimeFormatUtil.formatTime(FileUtils.getFileLastModified(f.getPath()), "yyyy-MM-dd HH:mm:ss"), false));
+                    mFolderBeans.add(new FolderBean(f.getPath(), f.getName(), TimeUtils.millis2String(FileUtils.getFileLastModified(f.getPath()), "yyyy-MM-dd HH:mm:ss"), false));
                 }
                 if (mFolderBeans != null && mFolderBeans.size() != 0) {
                     // Reverses the order that listFilesInDir returned before handing the rows to
@@ -244,7 +244,7 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding> {
                     // Manage mode cannot be entered when there are no records; a toast is shown
                     // instead.
                     if (mFolderBeans == null || mFolderBeans.size() == 0) {
-                        ToastUtils.b(R.string.no_data_modify);
+                        ToastUtils.showShort(R.string.no_data_modify);
                         return;
                     }
                     if (mClickManager) {

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zgjsl.bofangq.R;
@@ -19,7 +20,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
-import util.TimeFormatUtil;
 
 import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.FastClickUtil;
@@ -60,17 +60,17 @@ public class ChooseAudioActivity extends BaseAc<ActivityChooseAudioBinding> {
                 if (sHasPermission) {
                     if (albumItems != null && albumItems.size() != 0) {
                         mDataBinding.tvNoData.setVisibility(View.GONE);
-                        mDataBinding.rvAudioList.setVisibility(View.VISIBLE);
+                        mDataBinding.rvList.setVisibility(View.VISIBLE);
                         mAlbumAdapter.setList(albumItems);
                     } else {
                         // An empty or null result shows the no-data text.
                         mDataBinding.tvNoData.setText(R.string.no_video_data);
                         mDataBinding.tvNoData.setVisibility(View.VISIBLE);
-                        mDataBinding.rvAudioList.setVisibility(View.GONE);
+                        mDataBinding.rvList.setVisibility(View.GONE);
                     }
                 } else {
                     mDataBinding.tvNoData.setText(R.string.permission_failure);
-                    mDataBinding.rvAudioList.setVisibility(View.GONE);
+                    mDataBinding.rvList.setVisibility(View.GONE);
                     mDataBinding.tvNoData.setVisibility(View.VISIBLE);
                 }
             }
@@ -89,11 +89,11 @@ public class ChooseAudioActivity extends BaseAc<ActivityChooseAudioBinding> {
 
     @Override
     public void initView() {
-        getStartEvent5(mDataBinding.event5Container);
+        getStartEvent5(mDataBinding.rlContainer5);
         mDataBinding.ivBack.setOnClickListener(this);
-        mDataBinding.rvAudioList.setLayoutManager(new LinearLayoutManager(this));
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(this));
         mAlbumAdapter = new AudioAdapter();
-        mDataBinding.rvAudioList.setAdapter(mAlbumAdapter);
+        mDataBinding.rvList.setAdapter(mAlbumAdapter);
         mAlbumAdapter.setOnItemClickListener(this);
         mDataBinding.tvOutPut.setOnClickListener(this);
     }
@@ -126,7 +126,7 @@ public class ChooseAudioActivity extends BaseAc<ActivityChooseAudioBinding> {
                             // keys the caller reads, then closes.
                             Intent intent = new Intent();
                             intent.putExtra("selectAudioPath", mChoosePath);
-                            intent.putExtra("selectAudioTime", TimeFormatUtil.formatTime(MediaUtil.getDuration(mChoosePath), "mm:ss"));
+                            intent.putExtra("selectAudioTime", TimeUtils.millis2String(MediaUtil.getDuration(mChoosePath), "mm:ss"));
                             setResult(RESULT_OK, intent);
                             finish();
                         } else {
@@ -141,7 +141,7 @@ public class ChooseAudioActivity extends BaseAc<ActivityChooseAudioBinding> {
                         if (sHasAgain) {
                             Intent intent = new Intent();
                             intent.putExtra("selectAudioPath", mChoosePath);
-                            intent.putExtra("selectAudioTime", TimeFormatUtil.formatTime(MediaUtil.getDuration(mChoosePath), "mm:ss"));
+                            intent.putExtra("selectAudioTime", TimeUtils.millis2String(MediaUtil.getDuration(mChoosePath), "mm:ss"));
                             setResult(RESULT_OK, intent);
                             finish();
                         } else {
@@ -156,7 +156,7 @@ public class ChooseAudioActivity extends BaseAc<ActivityChooseAudioBinding> {
                         break;
                }
             } else {
-                ToastUtils.b(R.string.please_choose_audio_text);
+                ToastUtils.showShort(R.string.please_choose_audio_text);
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zgjsl.bofangq.R;
@@ -19,7 +20,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
-import util.TimeFormatUtil;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -61,12 +61,12 @@ public class ChooseVideoActivity extends BaseAc<ActivityChooseVideoBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setLayoutManager(new GridLayoutManager(this, 3));
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.rvList.setLayoutManager(new GridLayoutManager(this, 3));
         mAlbumAdapter = new AlbumAdapter();
-        mDataBinding.b.setAdapter(mAlbumAdapter);
+        mDataBinding.rvList.setAdapter(mAlbumAdapter);
         mAlbumAdapter.setOnItemClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.tvOutPut.setOnClickListener(this);
     }
 
     @Override
@@ -91,18 +91,18 @@ public class ChooseVideoActivity extends BaseAc<ActivityChooseVideoBinding> {
                 if (sHasPermission) {
                     // A null or empty result shows the no-video message rather than an empty grid.
                     if (albumInfoList == null || albumInfoList.size() == 0) {
-                        mDataBinding.c.setText(R.string.no_video_data);
-                        mDataBinding.c.setVisibility(View.VISIBLE);
-                        mDataBinding.b.setVisibility(View.GONE);
+                        mDataBinding.tvNoData.setText(R.string.no_video_data);
+                        mDataBinding.tvNoData.setVisibility(View.VISIBLE);
+                        mDataBinding.rvList.setVisibility(View.GONE);
                     } else {
-                        mDataBinding.c.setVisibility(View.GONE);
-                        mDataBinding.b.setVisibility(View.VISIBLE);
+                        mDataBinding.tvNoData.setVisibility(View.GONE);
+                        mDataBinding.rvList.setVisibility(View.VISIBLE);
                         mAlbumAdapter.setList(albumInfoList);
                     }
                 } else {
-                    mDataBinding.c.setText(R.string.permission_failure);
-                    mDataBinding.b.setVisibility(View.GONE);
-                    mDataBinding.c.setVisibility(View.VISIBLE);
+                    mDataBinding.tvNoData.setText(R.string.permission_failure);
+                    mDataBinding.rvList.setVisibility(View.GONE);
+                    mDataBinding.tvNoData.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -118,7 +118,7 @@ public class ChooseVideoActivity extends BaseAc<ActivityChooseVideoBinding> {
         mAlbumAdapter.notifyDataSetChanged();
         mCurrentPos = position;
         mChoosePath = mAlbumAdapter.getItem(mCurrentPos).getPath();
-        mDataBinding.d.setText(R.string.out_put_text1);
+        mDataBinding.tvOutPut.setText(R.string.out_put_text1);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ChooseVideoActivity extends BaseAc<ActivityChooseVideoBinding> {
                             // The clip's duration goes back formatted with the mm:ss pattern, next
                             // to its path.
                             intent.putExtra("selectVideoTime",
-                                    TimeFormatUtil.formatDuration(MediaUtil.getDuration(mChoosePath), "mm:ss"));
+                                    TimeUtils.millis2String(MediaUtil.getDuration(mChoosePath), "mm:ss"));
                             setResult(RESULT_OK, intent);
                             finish();
                             return;
@@ -199,7 +199,7 @@ public class ChooseVideoActivity extends BaseAc<ActivityChooseVideoBinding> {
                 startActivity(toClass);
             } else {
                 // Reached when the output button is pressed before any video was tapped.
-                ToastUtils.b(R.string.please_choose_video_text);
+                ToastUtils.showShort(R.string.please_choose_video_text);
             }
         }
     }

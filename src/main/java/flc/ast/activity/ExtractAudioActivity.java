@@ -6,6 +6,7 @@ import android.view.View;
 import player.VideoPlayerCallback;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.zgjsl.bofangq.R;
@@ -15,14 +16,13 @@ import flc.ast.databinding.ActivityExtractAudioBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import util.FileUtils;
 import util.StoragePathUtils;
 
 import stark.common.basic.media.audio.AudioFormat;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
-import factory.AudioExtractorFactory;
+import extractorprovider.AudioExtractorFactory;
 
 import ffmpeg.FfmpegAudioExtractor;
 
@@ -54,15 +54,16 @@ public class ExtractAudioActivity extends BaseAc<ActivityExtractAudioBinding> im
 
     @Override
     public void initView() {
-        mVideoPlayer = mDataBinding.d;
+        mVideoPlayer = mDataBinding.videoPlayer;
+        mVideoPlayer.setVideoAllCallBack(this);
         mVideoPlayer.setUp(sVideoPath, true, "");
-        mVideoPlayer.D();
+        mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(true);
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvOutPut.setOnClickListener(this);
+        mDataBinding.tvStart.setOnClickListener(this);
     }
 
     @Override
@@ -90,13 +91,13 @@ public class ExtractAudioActivity extends BaseAc<ActivityExtractAudioBinding> im
                 // For example, a work file ending in "song.mp3" becomes
                 // "<base>/AudioRecord/song.mp3". The work file itself is kept until onDestroy
                 // deletes it.
-                String outPutPath = StoragePathUtils.getBasePath() + "/AudioRecord" + "/" + FileUtils.getFileName(mOutPutPath);
-                FileUtils.copyFile(mOutPutPath, outPutPath);
-                ActivityUtils.a(ChooseVideoActivity.class);
+                String outPutPath = StoragePathUtils.getRootPath() + "/AudioRecord" + "/" + FileUtils.getFileName(mOutPutPath);
+                FileUtils.copy(mOutPutPath, outPutPath);
+                ActivityUtils.finishActivity(ChooseVideoActivity.class);
                 onBackPressed();
-                ToastUtils.b(R.string.out_put_success_audio_text);
+                ToastUtils.showShort(R.string.out_put_success_audio_text);
             } else {
-                ToastUtils.b(R.string.please_extract_audio_text);
+                ToastUtils.showShort(R.string.please_extract_audio_text);
             }
         }
     }
@@ -106,7 +107,7 @@ public class ExtractAudioActivity extends BaseAc<ActivityExtractAudioBinding> im
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                ((FfmpegAudioExtractor) AudioExtractorFactory.INSTANCE).extractAudio(sVideoPath, mMp3AudioFormat, new AudioExtractCallback() {
+                ((FfmpegAudioExtractor) AudioExtractorFactory.instance).extractAudio(sVideoPath, mMp3AudioFormat, new AudioExtractCallback() {
                     @Override
                     public void onProgress(int progress) {
                         // The progress value is not shown; the dialog keeps the same text
@@ -121,11 +122,11 @@ public class ExtractAudioActivity extends BaseAc<ActivityExtractAudioBinding> im
                     }
 
                     @Override
-                    public void onFail(String error) {
+                    public void onFailure(String error) {
                         // On failure nothing is emitted, so accept does not run and mOutPutPath
                         // keeps its previous value.
                         dismissDialog();
-                        ToastUtils.c(error);
+                        ToastUtils.showShort(error);
                     }
                 });
             }
@@ -135,7 +136,7 @@ public class ExtractAudioActivity extends BaseAc<ActivityExtractAudioBinding> im
                 // An empty path from the extractor is ignored, so export still shows its prompt.
                 if (!TextUtils.isEmpty(filePath)) {
                     mOutPutPath = filePath;
-                    ToastUtils.b(R.string.extract_success_hint);
+                    ToastUtils.showShort(R.string.extract_success_hint);
                 }
             }
         });
@@ -144,26 +145,26 @@ public class ExtractAudioActivity extends BaseAc<ActivityExtractAudioBinding> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mVideoPlayer.t()) {
+        if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
         // The extracted file is removed here, so an export has to happen before this screen is
         // left.
         if (!TextUtils.isEmpty(mOutPutPath)) {
-            FileUtils.deleteFile(mOutPutPath);
+            FileUtils.delete(mOutPutPath);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mVideoPlayer.D();
+        mVideoPlayer.startPlayLogic();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (mVideoPlayer.t()) {
+        if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
     }
@@ -277,7 +278,7 @@ public class ExtractAudioActivity extends BaseAc<ActivityExtractAudioBinding> im
      */
     @Override
     public void onPlayError(String s, Object... objects) {
-        ToastUtils.b(R.string.error_video);
+        ToastUtils.showShort(R.string.error_video);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import player.VideoPlayerCallback;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.zgjsl.bofangq.R;
@@ -18,7 +19,6 @@ import flc.ast.databinding.ActivityVideoAviBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import util.FileUtils;
 import util.StoragePathUtils;
 
 import stark.common.basic.media.audio.AudioFormat;
@@ -48,15 +48,16 @@ public class VideoAviActivity extends BaseAc<ActivityVideoAviBinding> implements
 
     @Override
     public void initView() {
-        mVideoPlayer = mDataBinding.d;
+        mVideoPlayer = mDataBinding.videoPlayer;
+        mVideoPlayer.setVideoAllCallBack(this);
         mVideoPlayer.setUp(sVideoPath, true, "");
-        mVideoPlayer.D();
+        mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(true);
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvOutPut.setOnClickListener(this);
+        mDataBinding.tvStart.setOnClickListener(this);
     }
 
     @Override
@@ -82,14 +83,14 @@ public class VideoAviActivity extends BaseAc<ActivityVideoAviBinding> implements
             if (!TextUtils.isEmpty(mConvertWavPath)) {
                 // This is the same copy that accept performs, for an export pressed after a
                 // conversion has already finished.
-                String outPutPath = StoragePathUtils.getBasePath() + "/FormatRecord" + "/" + FileUtils.getFileName(mConvertWavPath);
+                String outPutPath = StoragePathUtils.getRootPath() + "/FormatRecord" + "/" + FileUtils.getFileName(mConvertWavPath);
                 FileUtils.createOrExistsDir(outPutPath);
-                FileUtils.copyFile(mConvertWavPath, outPutPath);
-                ToastUtils.b(R.string.success_out_put_edit_record_text);
-                ActivityUtils.a(ChooseVideoActivity.class);
+                FileUtils.copy(mConvertWavPath, outPutPath);
+                ToastUtils.showShort(R.string.success_out_put_edit_record_text);
+                ActivityUtils.finishActivity(ChooseVideoActivity.class);
                 onBackPressed();
             } else {
-                ToastUtils.b(R.string.please_change_format_out_put);
+                ToastUtils.showShort(R.string.please_change_format_out_put);
             }
         }
     }
@@ -123,9 +124,9 @@ public class VideoAviActivity extends BaseAc<ActivityVideoAviBinding> implements
                         dismissDialog();
                         // The partial output is deleted and the path cleared, so the output button
                         // falls back to its prompt.
-                        FileUtils.deleteFile(wavPath);
+                        FileUtils.delete(wavPath);
                         mConvertWavPath = null;
-                        ToastUtils.b(R.string.convert_fail);
+                        ToastUtils.showShort(R.string.convert_fail);
                     }
 
                     @Override
@@ -145,11 +146,11 @@ public class VideoAviActivity extends BaseAc<ActivityVideoAviBinding> implements
                 mOutPutPath = path;
                 // The copy keeps the same file name, under the base storage path plus
                 // "/FormatRecord".
-                String outPutPath = StoragePathUtils.getBasePath() + "/FormatRecord" + "/" + FileUtils.getFileName(path);
+                String outPutPath = StoragePathUtils.getRootPath() + "/FormatRecord" + "/" + FileUtils.getFileName(path);
                 FileUtils.createOrExistsDir(outPutPath);
-                FileUtils.copyFile(path, outPutPath);
-                ToastUtils.b(R.string.success_out_put_edit_record_text);
-                ActivityUtils.a(ChooseVideoActivity.class);
+                FileUtils.copy(path, outPutPath);
+                ToastUtils.showShort(R.string.success_out_put_edit_record_text);
+                ActivityUtils.finishActivity(ChooseVideoActivity.class);
                 onBackPressed();
             }
         });
@@ -158,26 +159,26 @@ public class VideoAviActivity extends BaseAc<ActivityVideoAviBinding> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mVideoPlayer.t()) {
+        if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
         // mOutPutPath is only set in accept, after its copy, so the work file is always exported
         // before it is deleted here.
         if (!TextUtils.isEmpty(mOutPutPath)) {
-            FileUtils.deleteFile(mOutPutPath);
+            FileUtils.delete(mOutPutPath);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mVideoPlayer.D();
+        mVideoPlayer.startPlayLogic();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (mVideoPlayer.t()) {
+        if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
     }
@@ -292,7 +293,7 @@ public class VideoAviActivity extends BaseAc<ActivityVideoAviBinding> implements
      */
     @Override
     public void onPlayError(String s, Object... objects) {
-        ToastUtils.b(R.string.error_video);
+        ToastUtils.showShort(R.string.error_video);
     }
 
     @Override

@@ -7,12 +7,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-import videoplayer.VideoPlayerCallback;
+import player.VideoPlayerCallback;
 
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.zgjsl.bofangq.R;
 
@@ -21,7 +22,6 @@ import flc.ast.databinding.ActivityVideoClipsBinding;
 
 import trackview.ClipVideoListener;
 
-import util.FileUtils;
 import util.StoragePathUtils;
 
 import stark.common.basic.utils.FastClickUtil;
@@ -66,8 +66,9 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         tailorStartTime = 0;
         tailorEndTime = 0;
         mVideoPlayer = mDataBinding.videoPlayer;
-        mVideoPlayer.Z(sVideoPath, true, "");
-        mVideoPlayer.D();
+        mVideoPlayer.setVideoAllCallBack(this);
+        mVideoPlayer.setUp(sVideoPath, true, "");
+        mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(true);
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
@@ -78,27 +79,27 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         mDataBinding.bottomTrackView.a(sVideoPath, MediaUtil.getDuration(sVideoPath), true, 0, MediaUtil.getDuration(sVideoPath), 1);
         mDataBinding.bottomTrackView.getClipVideoTrackView().setBorderColor(Color.parseColor("#121212"));
         mDataBinding.bottomTrackView.setClipVideoListener(this);
-        mDataBinding.backButton.setOnClickListener(this);
-        mDataBinding.outputText.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvOutPut.setOnClickListener(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mVideoPlayer.t()) {
+        if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
         // Deletes only the export's own output file. The record copy made in onSuccess is not
         // touched.
         if (!TextUtils.isEmpty(mOutPutPath)) {
-            FileUtils.deleteFile(mOutPutPath);
+            FileUtils.delete(mOutPutPath);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (mVideoPlayer.t()) {
+        if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
     }
@@ -106,12 +107,12 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
     @Override
     public void onResume() {
         super.onResume();
-        mVideoPlayer.D();
+        mVideoPlayer.startPlayLogic();
     }
 
     @Override
     public void onPlayError(String url, Object... objects) {
-        ToastUtils.b(R.string.error_video);
+        ToastUtils.showShort(R.string.error_video);
     }
 
     @Override
@@ -309,9 +310,9 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         // Both values are still 0 only if no slider has moved since initView or since the last
         // successful export.
         if (tailorEndTime == 0 && tailorStartTime == 0) {
-            ToastUtils.b(R.string.video_tailor_tips);
+            ToastUtils.showShort(R.string.video_tailor_tips);
         } else {
-            if (mVideoPlayer.t()) {
+            if (mVideoPlayer.isInPlayingState()) {
                 mVideoPlayer.onVideoPause();
             }
             // The dialog starts at 0% and is redrawn with the new percentage on every progress
@@ -335,11 +336,11 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
                     mOutPutPath = outputPath;
                     // The record copy keeps the output's file name, placed under
                     // <storage>/VideoRecord/.
-                    String outPutPutRecordPath = StoragePathUtils.getStoragePath() + "/VideoRecord/" + FileUtils.getFileName(outputPath);
-                    FileUtils.createDir(outPutPutRecordPath);
-                    FileUtils.copyFile(outputPath, outPutPutRecordPath);
-                    ToastUtils.b(R.string.success_out_put_edit_record_text);
-                    a_2.a(ChooseVideoActivity.class);
+                    String outPutPutRecordPath = StoragePathUtils.getRootPath() + "/VideoRecord/" + FileUtils.getFileName(outputPath);
+                    FileUtils.createOrExistsDir(outPutPutRecordPath);
+                    FileUtils.copy(outputPath, outPutPutRecordPath);
+                    ToastUtils.showShort(R.string.success_out_put_edit_record_text);
+                    ActivityUtils.finishActivity(ChooseVideoActivity.class);
                     onBackPressed();
                 }
 
@@ -348,10 +349,8 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
                 public void onFailure(String error) {
                     dismissDialog();
                     ToastUtils utils = new ToastUtils();
-                    utils.a_5 = Gravity.CENTER;
-                    utils.b = 0;
-                    utils.c = 0;
-                    ToastUtils.a(o_2.d(R.string.video_tailor_fail), Toast.LENGTH_SHORT, utils);
+                    utils.setGravity(Gravity.CENTER, 0, 0);
+                    utils.show(StringUtils.getString(R.string.video_tailor_fail));
                 }
             });
         }

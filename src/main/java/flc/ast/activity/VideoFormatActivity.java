@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.zgjsl.bofangq.R;
@@ -19,7 +20,6 @@ import flc.ast.databinding.ActivityVideoFormatBinding;
 
 import java.util.List;
 
-import util.FileUtils;
 import util.StoragePathUtils;
 
 import stark.common.basic.media.video.VideoFormat;
@@ -62,20 +62,20 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     @Override
     public void initView() {
         mVideoPlayer = mDataBinding.videoPlayer;
-        mVideoPlayer.Z(sVideoPath, true, "");
-        mVideoPlayer.D();
+        mVideoPlayer.setUp(sVideoPath, true, "");
+        mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(true);
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
-        mDataBinding.backButton.setOnClickListener(this);
-        mDataBinding.outputText.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvOutPut.setOnClickListener(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 5);
-        mDataBinding.formatList.setLayoutManager(gridLayoutManager);
+        mDataBinding.rvList.setLayoutManager(gridLayoutManager);
         mFormatAdapter = new FormatAdapter();
         // Set before the list arrives in initData. The highlight takes effect when setList binds
         // the items.
         mFormatAdapter.selectedPosition = sFormatIndex;
-        mDataBinding.formatList.setAdapter(mFormatAdapter);
+        mDataBinding.rvList.setAdapter(mFormatAdapter);
         mFormatAdapter.setOnItemClickListener(this);
     }
 
@@ -88,19 +88,19 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mVideoPlayer.t()) {
+        if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
         // Only the conversion output is deleted. The record copy is kept.
         if (!TextUtils.isEmpty(mOutPutPah)) {
-            FileUtils.deleteFile(mOutPutPah);
+            FileUtils.delete(mOutPutPah);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (mVideoPlayer.t()) {
+        if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
     }
@@ -108,7 +108,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        mVideoPlayer.D();
+        mVideoPlayer.startPlayLogic();
     }
 
     @Override
@@ -166,18 +166,18 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 mOutPutPah = outputPath;
                 // The record copy keeps the output's file name, placed under
                 // <storage>/FormatRecord/.
-                String outPutPutRecordPath = StoragePathUtils.getStoragePath() + "/FormatRecord/" + FileUtils.getFileName(outputPath);
-                FileUtils.createDir(outPutPutRecordPath);
-                FileUtils.copyFile(outputPath, outPutPutRecordPath);
-                ToastUtils.b(R.string.success_out_put_edit_record_text);
-                a_2.a(ChooseVideoActivity.class);
+                String outPutPutRecordPath = StoragePathUtils.getRootPath() + "/FormatRecord/" + FileUtils.getFileName(outputPath);
+                FileUtils.createOrExistsDir(outPutPutRecordPath);
+                FileUtils.copy(outputPath, outPutPutRecordPath);
+                ToastUtils.showShort(R.string.success_out_put_edit_record_text);
+                ActivityUtils.finishActivity(ChooseVideoActivity.class);
                 onBackPressed();
             }
 
             @Override
             public void onFailure(String error) {
                 dismissDialog();
-                ToastUtils.b(R.string.video_failure);
+                ToastUtils.showShort(R.string.video_failure);
             }
         });
     }

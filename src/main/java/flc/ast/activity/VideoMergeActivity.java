@@ -10,10 +10,12 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import videoplayer.VideoPlayerCallback;
+import player.VideoPlayerCallback;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.zgjsl.bofangq.R;
@@ -29,9 +31,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import util.FileUtils;
 import util.StoragePathUtils;
-import util.TimeFormatUtil;
 
 import stark.common.basic.utils.DialogUtil;
 import stark.common.basic.utils.FastClickUtil;
@@ -73,8 +73,9 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
     @Override
     public void initView() {
         mVideoPlayer = mDataBinding.videoPlayer;
-        mVideoPlayer.Z(sVideoPath, true, "");
-        mVideoPlayer.D();
+        mVideoPlayer.setVideoAllCallBack(this);
+        mVideoPlayer.setUp(sVideoPath, true, "");
+        mVideoPlayer.startPlayLogic();
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         // The player controls hide 2000 ms after they are shown.
         mVideoPlayer.setDismissControlTime(2000);
@@ -82,12 +83,12 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
         mVideoSplitAdapter = new VideoSplitAdapter(mContext, mVideoSplitBeanList);
         // The first entry is the source clip, with its duration formatted using
         // R.string.duration_style.
-        mVideoSplitBeanList.add(new AudioSplitBean(sVideoPath, TimeFormatUtil.formatDuration(MediaUtil.getDuration(sVideoPath), getString(R.string.duration_style)), false));
-        mDataBinding.videoList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.videoList.setAdapter(mVideoSplitAdapter);
-        mVideoSplitAdapter.onItemActionListener = this;
-        mDataBinding.backButton.setOnClickListener(this);
-        mDataBinding.outputText.setOnClickListener(this);
+        mVideoSplitBeanList.add(new AudioSplitBean(sVideoPath, TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), getString(R.string.duration_style)), false));
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvList.setAdapter(mVideoSplitAdapter);
+        mVideoSplitAdapter.listener = this;
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvOutPut.setOnClickListener(this);
     }
 
     @Override
@@ -112,15 +113,15 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
                 if (viewId.getId() == R.id.ivVideoSplitImage) {
                     // Records which item is previewing, then loads that clip into the player.
                     mCurrentPlayPosition = position;
-                    mVideoPlayer.Z(mVideoSplitBeanList.get(position).path, true, "");
-                    mVideoPlayer.D();
+                    mVideoPlayer.setUp(mVideoSplitBeanList.get(position).path, true, "");
+                    mVideoPlayer.startPlayLogic();
                 } else if (viewId.getId() == R.id.ivVideoSplitChange) {
                     // A move swaps an item with its right neighbour. A single clip, or the last
                     // item, has nothing to swap with.
                     if (mVideoSplitBeanList.size() <= 1) {
-                        ToastUtils.b(R.string.least_two_video);
+                        ToastUtils.showShort(R.string.least_two_video);
                     } else if (position == mVideoSplitBeanList.size() - 1) {
-                        ToastUtils.b(R.string.video_last);
+                        ToastUtils.showShort(R.string.video_last);
                     } else {
                         Collections.swap(mVideoSplitBeanList, position, position + 1);
                         mVideoSplitAdapter.notifyDataSetChanged();
@@ -134,7 +135,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
     public void onViewDelete(int position, List<AudioSplitBean> audioSplitBeanList) {
         // At least one clip must always remain, so deleting the only entry is refused.
         if (audioSplitBeanList == null || audioSplitBeanList.size() == 1) {
-            ToastUtils.b(R.string.least_one_data_hint);
+            ToastUtils.showShort(R.string.least_one_data_hint);
         } else {
             DialogUtil.asConfirm(mContext, getString(R.string.prompt_text), getString(R.string.sure_delete_choose_video_text), new OnConfirmListener() {
                 @Override
@@ -176,19 +177,19 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mVideoPlayer.t()) {
+        if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
         // Only the merge output is deleted. The record copy is kept.
         if (!TextUtils.isEmpty(mOutPutPath)) {
-            FileUtils.deleteFile(mOutPutPath);
+            FileUtils.delete(mOutPutPath);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (mVideoPlayer.t()) {
+        if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
     }
@@ -196,12 +197,12 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
     @Override
     public void onResume() {
         super.onResume();
-        mVideoPlayer.D();
+        mVideoPlayer.startPlayLogic();
     }
 
     @Override
     public void onPlayError(String url, Object... objects) {
-        ToastUtils.b(R.string.error_video);
+        ToastUtils.showShort(R.string.error_video);
     }
 
     /**
@@ -371,18 +372,18 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
                     mOutPutPath = outputPath;
                     // The record copy keeps the output's file name, placed under
                     // <storage>/VideoRecord/.
-                    String outPutPutRecordPath = StoragePathUtils.getStoragePath() + "/VideoRecord/" + FileUtils.getFileName(outputPath);
-                    FileUtils.createDir(outPutPutRecordPath);
-                    FileUtils.copyFile(outputPath, outPutPutRecordPath);
-                    ToastUtils.b(R.string.success_out_put_edit_record_text);
-                    a_2.a(ChooseVideoActivity.class);
+                    String outPutPutRecordPath = StoragePathUtils.getRootPath() + "/VideoRecord/" + FileUtils.getFileName(outputPath);
+                    FileUtils.createOrExistsDir(outPutPutRecordPath);
+                    FileUtils.copy(outputPath, outPutPutRecordPath);
+                    ToastUtils.showShort(R.string.success_out_put_edit_record_text);
+                    ActivityUtils.finishActivity(ChooseVideoActivity.class);
                     onBackPressed();
                 }
 
                 @Override
                 public void onFailure(String error) {
                     dismissDialog();
-                    ToastUtils.b(R.string.merge_failure);
+                    ToastUtils.showShort(R.string.merge_failure);
                 }
             });
         }

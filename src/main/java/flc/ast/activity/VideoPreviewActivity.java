@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import callback.VideoPlayerCallback;
+import player.VideoPlayerCallback;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -34,11 +34,12 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
         getStartEvent1(mDataBinding.container);
 
         mVideoPlayer = mDataBinding.videoPlayer;
+        mVideoPlayer.setVideoAllCallBack(this);
 
         // The clip is set up with an empty title.
         mVideoPlayer.setUp(sVideoPath, true, "");
 
-        mVideoPlayer.D();
+        mVideoPlayer.startPlayLogic();
         // Looping keeps the preview playing until the user leaves, rather than stopping at the
         // end.
         mVideoPlayer.setLooping(true);
@@ -68,7 +69,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
         // These null checks cover lifecycle calls that arrive before initView has assigned
         // mVideoPlayer.
         if (mVideoPlayer != null) {
-            mVideoPlayer.v();
+            mVideoPlayer.release();
         }
     }
 
@@ -159,7 +160,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
      */
     @Override
     public void onPlayError(String url, Object... objects) {
-        ToastUtils.b(R.string.video_error_hint);
+        ToastUtils.showShort(R.string.video_error_hint);
         onBackPressed();
     }
 

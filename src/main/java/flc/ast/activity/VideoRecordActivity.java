@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import bean.FolderBean;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -25,9 +27,7 @@ import java.util.List;
 import stark.common.basic.utils.DialogUtil;
 import stark.common.basic.utils.FastClickUtil;
 
-import utils.FileHelper;
-import utils.StoragePathUtils;
-import utils.TimeFormatUtil;
+import util.StoragePathUtils;
 
 /**
  * Lists the files under the base path's VideoRecord folder in a three-column grid. In normal mode
@@ -77,13 +77,13 @@ public class VideoRecordActivity extends BaseAc<ActivityVideoRecordBinding> {
      */
     private void getVideoEditData() {
         mFolderBeans.clear();
-        if (FileHelper.exists(StoragePathUtils.getBasePath() + "/VideoRecord")) {
-            List<File> files = FileHelper.listFiles(StoragePathUtils.getBasePath() + "/VideoRecord");
+        if (FileUtils.isFileExists(StoragePathUtils.getRootPath() + "/VideoRecord")) {
+            List<File> files = FileUtils.listFilesInDir(StoragePathUtils.getRootPath() + "/VideoRecord");
             if (files.size() != 0) {
                 mDataBinding.rvVideo.setVisibility(View.VISIBLE);
                 mDataBinding.tvNoData.setVisibility(View.GONE);
                 for (File file : files) {
-                    mFolderBeans.add(new FolderBean(file.getPath(), file.getName(), TimeFormatUtil.format(FileHelper.getLastModified(file.getPath()), "yyyy-MM-dd HH:mm:ss"), false));
+                    mFolderBeans.add(new FolderBean(file.getPath(), file.getName(), TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()), "yyyy-MM-dd HH:mm:ss"), false));
                 }
 
                 if (mFolderBeans != null && mFolderBeans.size() != 0) {
@@ -110,7 +110,7 @@ public class VideoRecordActivity extends BaseAc<ActivityVideoRecordBinding> {
             case R.id.tvManager:
                 // Manage mode cannot be entered when there is nothing to manage.
                 if (mFolderBeans == null || mFolderBeans.size() == 0) {
-                    ToastUtils.b(R.string.no_data_modify);
+                    ToastUtils.showShort(R.string.no_data_modify);
                     return;
                 }
                 if (mClickManager) {
@@ -232,7 +232,7 @@ public class VideoRecordActivity extends BaseAc<ActivityVideoRecordBinding> {
         while (it.hasNext()) {
             FolderBean folderBean = it.next();
             if (folderBean.selected) {
-                FileHelper.delete(folderBean.path);
+                FileUtils.delete(folderBean.path);
                 it.remove();
             }
         }

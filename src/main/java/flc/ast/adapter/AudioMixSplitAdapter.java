@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zgjsl.bofangq.R;
 
-import model.AudioSplitBean;
+import bean.AudioSplitBean;
 
 import java.util.List;
 

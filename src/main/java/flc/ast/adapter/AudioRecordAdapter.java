@@ -4,14 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.zgjsl.bofangq.R;
 
 import flc.ast.databinding.ItemRvAudioStyleBinding;
 
-import model.FolderBean;
-
-import util.FileUtils;
+import bean.FolderBean;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
@@ -29,7 +28,7 @@ public class AudioRecordAdapter extends BaseDBRVAdapter<FolderBean, ItemRvAudioS
         ItemRvAudioStyleBinding dataBinding = holder.getDataBinding();
         dataBinding.tvName.setText(item.name);
         // The info text is followed by the size of the file at item.path.
-        dataBinding.tvInfo.setText(item.info + "   " + FileUtils.formatSize(item.path));
+        dataBinding.tvInfo.setText(item.info + "   " + FileUtils.getSize(item.path));
         // Visibility is set on every bind because holders are reused.
         dataBinding.ivSelector.setVisibility(editMode ? View.VISIBLE : View.GONE);
         dataBinding.ivSelector.setSelected(item.selected);

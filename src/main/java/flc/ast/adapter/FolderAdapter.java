@@ -4,15 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.zgjsl.bofangq.R;
 
 import flc.ast.databinding.ItemRvVideoAlbumStyleBinding;
 
-import model.FolderBean;
-
-import util.TimeFormatUtil;
+import bean.FolderBean;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 import stark.common.basic.utils.MediaUtil;
@@ -31,9 +30,9 @@ public class FolderAdapter extends BaseDBRVAdapter<FolderBean, ItemRvVideoAlbumS
         ItemRvVideoAlbumStyleBinding dataBinding = holder.getDataBinding();
         // The duration is read from the file at item.path on every bind and shown as minutes and
         // seconds.
-        dataBinding.tvDuration.setText(TimeFormatUtil.format(MediaUtil.getDuration(item.path), "mm:ss"));
+        dataBinding.tvDuration.setText(TimeUtils.millis2String(MediaUtil.getDuration(item.path), "mm:ss"));
         dataBinding.ivSelector.setSelected(item.selected);
-        Glide.with(dataBinding.ivImage.getContext()).load(item.path).into(dataBinding.ivImage);
+        Glide.with(dataBinding.ivPic.getContext()).load(item.path).into(dataBinding.ivPic);
         // Set on every bind because holders are reused across items.
         dataBinding.ivSelector.setVisibility(editMode ? View.VISIBLE : View.GONE);
     }

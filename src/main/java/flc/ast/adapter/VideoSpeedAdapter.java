@@ -27,15 +27,15 @@ public class VideoSpeedAdapter extends BaseDBRVAdapter<SpeedItem, ItemVideoSpeed
         ItemVideoSpeedBinding binding = holder.getDataBinding();
         // The selection comes from each item's own flag, so the caller updates the flags and then
         // refreshes the rows.
-        binding.tvSpeed.setText(speedItem.text);
+        binding.tvText.setText(speedItem.text);
 
         // Both branches reset the selected state and the text colour, because holders are reused.
         if (speedItem.selected) {
-            binding.speedContainer.setSelected(true);
-            binding.tvSpeed.setTextColor(Color.parseColor("#ffffff"));
+            binding.rootLayout.setSelected(true);
+            binding.tvText.setTextColor(Color.parseColor("#ffffff"));
         } else {
-            binding.speedContainer.setSelected(false);
-            binding.tvSpeed.setTextColor(Color.parseColor("#121212"));
+            binding.rootLayout.setSelected(false);
+            binding.tvText.setTextColor(Color.parseColor("#121212"));
         }
     }
 }

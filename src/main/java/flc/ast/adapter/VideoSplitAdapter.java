@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.zgjsl.bofangq.R;
 
-import model.AudioSplitBean;
+import bean.AudioSplitBean;
 
 import java.util.List;
 

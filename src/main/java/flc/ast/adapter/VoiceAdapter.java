@@ -35,12 +35,12 @@ public class VoiceAdapter extends BaseDBRVAdapter<VoiceItem, ItemRvVoiceStyleBin
         // The background must be a GradientDrawable for the casts below to succeed. Both branches
         // set the text and fill colours because holders are recycled.
         if (position == selectedPosition) {
-            dataBinding.tvVoice.setTextColor(Color.parseColor("#ffffff"));
-            ((GradientDrawable) dataBinding.tvVoice.getBackground()).setColor(Color.parseColor("#121212"));
+            dataBinding.tvName.setTextColor(Color.parseColor("#ffffff"));
+            ((GradientDrawable) dataBinding.tvName.getBackground()).setColor(Color.parseColor("#121212"));
         } else {
-            dataBinding.tvVoice.setTextColor(Color.parseColor("#121212"));
-            ((GradientDrawable) dataBinding.tvVoice.getBackground()).setColor(Color.parseColor("#EFF5F8"));
+            dataBinding.tvName.setTextColor(Color.parseColor("#121212"));
+            ((GradientDrawable) dataBinding.tvName.getBackground()).setColor(Color.parseColor("#EFF5F8"));
         }
-        dataBinding.tvVoice.setText(item.name);
+        dataBinding.tvName.setText(item.name);
     }
 }

@@ -14,19 +14,19 @@ import stark.common.basic.view.StkTextView;
  */
 public abstract class ItemRvVideoAlbumStyleBinding extends ViewDataBinding {
   @NonNull
-  public final RoundImageView picImage;
+  public final RoundImageView ivPic;
 
   @NonNull
-  public final RoundImageView selectorImage;
+  public final RoundImageView ivSelector;
 
   @NonNull
-  public final StkTextView durationText;
+  public final StkTextView tvDuration;
 
   public ItemRvVideoAlbumStyleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundImageView picImage, RoundImageView selectorImage, StkTextView durationText) {
+      RoundImageView ivPic, RoundImageView ivSelector, StkTextView tvDuration) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.picImage = picImage;
-    this.selectorImage = selectorImage;
-    this.durationText = durationText;
+    this.ivPic = ivPic;
+    this.ivSelector = ivSelector;
+    this.tvDuration = tvDuration;
   }
 }

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemRvVoiceStyleBinding extends ViewDataBinding {
   @NonNull
-  public final TextView nameText;
+  public final TextView tvName;
 
   public ItemRvVoiceStyleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView nameText) {
+      TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.nameText = nameText;
+    this.tvName = tvName;
   }
 }
