@@ -22,8 +22,6 @@ public class ScrollClipVideoTrackView extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int mBorderColor = Color.WHITE;
     private ClipVideoListener mListener;
-    private TrackModel.ClipVideoMode mClipVideoMode;
-    private TrackModel.ClipMode mMode;
     private long mDuration;
     private long mStart;
     private long mEnd;
@@ -33,12 +31,11 @@ public class ScrollClipVideoTrackView extends View {
         super(context, attrs);
     }
 
+    /** The real view's editing modes; this stand-in only clips. */
     public void setClipVideoMode(TrackModel.ClipVideoMode clipVideoMode) {
-        mClipVideoMode = clipVideoMode;
     }
 
     public void setMode(TrackModel.ClipMode mode) {
-        mMode = mode;
     }
 
     /** Shows the video of the given duration with startTime..endTime chosen; the flag and id are the real view's. */
