@@ -3,6 +3,8 @@ package scanner;
 import android.content.Context;
 import android.os.Environment;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,26 +25,20 @@ public class VideoScanner {
      */
     public static List<VideoInfo> scan(Context context, int type) {
         List<VideoInfo> list = new ArrayList<>();
-        collect(Environment.getExternalStorageDirectory(), list);
+        for (File file : FileUtils.listFilesInDirWithFilter(Environment.getExternalStorageDirectory(), VideoScanner::isVideo, true)) {
+            list.add(new VideoInfo(file.getPath(), MediaUtil.getDuration(file.getPath())));
+        }
         return list;
     }
 
-    private static void collect(File dir, List<VideoInfo> list) {
-        File[] files = dir.listFiles();
-        if (files == null) return;
-        for (File file : files) {
-            if (file.isDirectory()) {
-                collect(file, list);
-                continue;
-            }
-            String name = file.getName().toLowerCase(Locale.ROOT);
-            for (String suffix : VIDEO_SUFFIXES) {
-                if (name.endsWith(suffix)) {
-                    list.add(new VideoInfo(file.getPath(), MediaUtil.getDuration(file.getPath())));
-                    break;
-                }
+    private static boolean isVideo(File file) {
+        String name = file.getName().toLowerCase(Locale.ROOT);
+        for (String suffix : VIDEO_SUFFIXES) {
+            if (file.isFile() && name.endsWith(suffix)) {
+                return true;
             }
         }
+        return false;
     }
 
     public static class VideoInfo {

@@ -2,6 +2,8 @@ package stark.common.basic.media;
 
 import android.os.Environment;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,26 +19,20 @@ public class MediaLoader {
 
     public static List<AudioInfo> loadAudio() {
         List<AudioInfo> list = new ArrayList<>();
-        collect(Environment.getExternalStorageDirectory(), list);
+        for (File file : FileUtils.listFilesInDirWithFilter(Environment.getExternalStorageDirectory(), MediaLoader::isAudio, true)) {
+            list.add(new AudioInfo(file.getPath()));
+        }
         return list;
     }
 
-    private static void collect(File dir, List<AudioInfo> list) {
-        File[] files = dir.listFiles();
-        if (files == null) return;
-        for (File file : files) {
-            if (file.isDirectory()) {
-                collect(file, list);
-                continue;
-            }
-            String name = file.getName().toLowerCase(Locale.ROOT);
-            for (String suffix : AUDIO_SUFFIXES) {
-                if (name.endsWith(suffix)) {
-                    list.add(new AudioInfo(file.getPath()));
-                    break;
-                }
+    private static boolean isAudio(File file) {
+        String name = file.getName().toLowerCase(Locale.ROOT);
+        for (String suffix : AUDIO_SUFFIXES) {
+            if (file.isFile() && name.endsWith(suffix)) {
+                return true;
             }
         }
+        return false;
     }
 
     public static class AudioInfo {
