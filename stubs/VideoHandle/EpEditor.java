@@ -18,28 +18,20 @@ public class EpEditor {
 
     /** Joins the inputs, each clipped and filtered as set, in list order. */
     public static void audioConcat(List<EpMedia> medias, String outPath, OnEditorListener listener) {
-        List<String> cmd = new ArrayList<>();
-        StringBuilder graph = new StringBuilder();
-        long duration = addInputs(medias, cmd, graph);
-        for (int i = 0; i < medias.size(); i++) graph.append("[a").append(i).append(']');
-        graph.append("concat=n=").append(medias.size()).append(":v=0:a=1[out]");
-        cmd.addAll(Arrays.asList("-filter_complex", graph.toString(), "-map", "[out]", outPath));
-        execCmd(cmd, duration, listener);
+        long duration = 0;
+        for (EpMedia media : medias) {
+            duration += length(media);
+        }
+        combine(medias, "concat=n=" + medias.size() + ":v=0:a=1", duration, outPath, listener);
     }
 
     /** Plays the inputs over each other for as long as the longest one. */
     public static void audioMix(List<EpAudio> audios, String outPath, OnEditorListener listener) {
-        List<String> cmd = new ArrayList<>();
-        StringBuilder graph = new StringBuilder();
         long duration = 0;
         for (EpMedia media : audios) {
             duration = Math.max(duration, length(media));
         }
-        addInputs(audios, cmd, graph);
-        for (int i = 0; i < audios.size(); i++) graph.append("[a").append(i).append(']');
-        graph.append("amix=inputs=").append(audios.size()).append(":duration=longest[out]");
-        cmd.addAll(Arrays.asList("-filter_complex", graph.toString(), "-map", "[out]", outPath));
-        execCmd(cmd, duration, listener);
+        combine(audios, "amix=inputs=" + audios.size() + ":duration=longest", duration, outPath, listener);
     }
 
     /** The sound of inPath in the format that outPath's extension names. */
@@ -79,8 +71,12 @@ public class EpEditor {
         }
     }
 
-    private static long addInputs(List<? extends EpMedia> medias, List<String> cmd, StringBuilder graph) {
-        long duration = 0;
+    /** The inputs, each clipped and filtered as set, brought together by the filter. */
+    private static void combine(List<? extends EpMedia> medias, String filter, long duration, String outPath,
+                                OnEditorListener listener) {
+        List<String> cmd = new ArrayList<>();
+        StringBuilder graph = new StringBuilder();
+        StringBuilder labels = new StringBuilder();
         for (int i = 0; i < medias.size(); i++) {
             EpMedia media = medias.get(i);
             if (media.clipStart >= 0) {
@@ -89,9 +85,11 @@ public class EpEditor {
             cmd.addAll(Arrays.asList("-i", media.path));
             graph.append('[').append(i).append(":a]").append(media.filter == null ? "anull" : media.filter)
                     .append("[a").append(i).append("];");
-            duration += length(media);
+            labels.append("[a").append(i).append(']');
         }
-        return duration;
+        graph.append(labels).append(filter).append("[out]");
+        cmd.addAll(Arrays.asList("-filter_complex", graph.toString(), "-map", "[out]", outPath));
+        execCmd(cmd, duration, listener);
     }
 
     private static long length(EpMedia media) {
