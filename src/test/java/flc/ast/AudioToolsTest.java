@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -144,6 +145,10 @@ public class AudioToolsTest extends MediaCase {
     public void theChangedVoiceKeepsThePlayableLength() {
         AudioChangeVoiceActivity.sAudioPath = audio("speech.mp3", 3);
         AudioChangeVoiceActivity activity = start(AudioChangeVoiceActivity.class);
+        ImageView play = activity.findViewById(R.id.ivPlay);
+        assertEquals(R.drawable.icon_zt, shadowOf(play.getDrawable()).getCreatedFromResId());
+        click(play);
+        assertEquals(R.drawable.icon_bf, shadowOf(play.getDrawable()).getCreatedFromResId());
         clickItem(activity.findViewById(R.id.rvVoice), 1, 0);
         click(activity.findViewById(R.id.tvOutPut));
         waitUntil(activity::isFinishing);

@@ -6,14 +6,16 @@ import android.os.Looper;
 
 /**
  * Stand-in for the maker's audio player (stark.common.basic, not available here), on
- * android.media.MediaPlayer. While playing it reports the position every 200 ms; a source that
- * cannot be opened leaves it stopped.
+ * android.media.MediaPlayer. It prepares the file in the background and starts once it is prepared;
+ * while playing it reports the position every 200 ms; a source that cannot be opened leaves it
+ * stopped.
  */
 public class AudioPlayerImpl implements IAudioPlayer {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private MediaPlayer mPlayer;
     private IListener mListener;
+    private boolean mPrepared;
 
     private final Runnable mTicker = new Runnable() {
         @Override
@@ -30,14 +32,22 @@ public class AudioPlayerImpl implements IAudioPlayer {
         MediaPlayer player = new MediaPlayer();
         try {
             player.setDataSource(path);
-            player.prepare();
         } catch (Exception e) {
             player.release();
             return;
         }
         player.setOnCompletionListener(mp -> changed());
+        player.setOnErrorListener((mp, what, extra) -> {
+            stop();
+            return true;
+        });
+        player.setOnPreparedListener(mp -> {
+            mPrepared = true;
+            resume();
+        });
         mPlayer = player;
-        resume();
+        mPrepared = false;
+        player.prepareAsync();
     }
 
     @Override
@@ -50,7 +60,7 @@ public class AudioPlayerImpl implements IAudioPlayer {
 
     @Override
     public void resume() {
-        if (mPlayer != null && !mPlayer.isPlaying()) {
+        if (mPrepared && mPlayer != null && !mPlayer.isPlaying()) {
             mPlayer.start();
             changed();
         }
