@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -149,7 +151,13 @@ public class AudioToolsTest extends MediaCase {
         assertEquals(R.drawable.icon_zt, shadowOf(play.getDrawable()).getCreatedFromResId());
         click(play);
         assertEquals(R.drawable.icon_bf, shadowOf(play.getDrawable()).getCreatedFromResId());
-        clickItem(activity.findViewById(R.id.rvVoice), 1, 0);
+        RecyclerView voices = activity.findViewById(R.id.rvVoice);
+        clickItem(voices, 1, 0);
+        for (int row = 0; row < 2; row++) {
+            TextView name = voices.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tvName);
+            int fill = ((GradientDrawable) name.getBackground()).getColor().getDefaultColor();
+            assertEquals(Color.parseColor(row == 1 ? "#121212" : "#EFF5F8"), fill);
+        }
         click(activity.findViewById(R.id.tvOutPut));
         waitUntil(activity::isFinishing);
         String out = record("speech_voice1.mp3");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
@@ -57,5 +58,12 @@ public class ResourcesTest extends MediaCase {
         assertTrue(LiveLoadingDialog.dismiss());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(LiveLoadingDialog.dismiss());
+
+        activity.finish();
+        idle();
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveLoadingDialog.show(next);
+        assertEquals(next, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -145,7 +145,11 @@ public class AudioClipsActivity extends BaseAc<ActivityAudioClipsBinding> implem
     @Override
     public void onPlayChange(boolean isPlaying) {
         if (isPlaying) {
-            objectAnimator.start();
+            if (objectAnimator.isPaused()) {
+                objectAnimator.resume();
+            } else {
+                objectAnimator.start();
+            }
             mDataBinding.ivPlay.setImageResource(R.drawable.icon_zt);
         } else {
             objectAnimator.pause();

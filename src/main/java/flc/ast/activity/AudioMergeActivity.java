@@ -166,7 +166,11 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> implem
     @Override
     public void onPlayChange(boolean isPlaying) {
         if (isPlaying) {
-            objectAnimator.start();
+            if (objectAnimator.isPaused()) {
+                objectAnimator.resume();
+            } else {
+                objectAnimator.start();
+            }
             mDataBinding.ivPlay.setImageResource(R.drawable.icon_zt);
         } else {
             objectAnimator.pause();
@@ -232,11 +236,10 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> implem
                     mVideoSplitAdapter.selectedPosition = -1;
                     mVideoSplitAdapter.notifyDataSetChanged();
                     mVideoSplitAdapter.notifyDataSetChanged();
-                    // Removes the first entry whose path matches. If the same file was added
-                    // twice, the earlier copy goes, which may not be the tapped one.
+                    // Removes the tapped entry itself, even if the same file was added twice.
                     for (Iterator<AudioSplitBean> iterator = mVideoSplitBeanList.iterator(); iterator.hasNext(); ) {
                         AudioSplitBean selectTempBean = iterator.next();
-                        if (selectTempBean.path.equals(clickBeanList.get(position).path)) {
+                        if (selectTempBean == clickBeanList.get(position)) {
                             iterator.remove();
                             break;
                         }

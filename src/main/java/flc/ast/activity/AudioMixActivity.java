@@ -179,12 +179,12 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> implements
                     mVideoSplitAdapter.selectedPosition = -1;
                     mVideoSplitAdapter.notifyDataSetChanged();
                     mVideoSplitAdapter.notifyDataSetChanged();
-                    // The match is by path. If two clips share a path, the earliest one is
-                    // removed.
+                    // The match is by entry, so of two clips with the same path the tapped one
+                    // is removed.
                     Iterator<AudioSplitBean> iterator = mVideoSplitBeanList.iterator();
                     while (iterator.hasNext()) {
                         AudioSplitBean selectType = iterator.next();
-                        if (selectType.path.equals(videoSplitBeanList.get(position).path)) {
+                        if (selectType == videoSplitBeanList.get(position)) {
                             iterator.remove();
                             break;
                         }
@@ -274,7 +274,11 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> implements
     @Override
     public void onPlayChange(boolean isStart) {
         if (isStart) {
-            objectAnimator.start();
+            if (objectAnimator.isPaused()) {
+                objectAnimator.resume();
+            } else {
+                objectAnimator.start();
+            }
             mDataBinding.ivPlay.setImageResource(R.drawable.icon_zt);
         } else {
             objectAnimator.pause();

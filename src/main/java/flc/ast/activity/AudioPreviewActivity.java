@@ -133,7 +133,11 @@ public class AudioPreviewActivity extends BaseAc<ActivityAudioPreviewBinding> im
     @Override
     public void onPlayChange(boolean isStart) {
         if (isStart) {
-            objectAnimator.start();
+            if (objectAnimator.isPaused()) {
+                objectAnimator.resume();
+            } else {
+                objectAnimator.start();
+            }
             mDataBinding.ivPlay.setImageResource(R.drawable.icon_zt);
         } else {
             objectAnimator.pause();

@@ -162,6 +162,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
             @Override
             public void onSuccess(String outputPath) {
+                dismissDialog();
                 // Kept so onDestroy deletes this ffmpeg output. The copy under FormatRecord stays.
                 mOutPutPah = outputPath;
                 // The record copy keeps the output's file name, placed under

@@ -140,12 +140,12 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
             DialogUtil.asConfirm(mContext, getString(R.string.prompt_text), getString(R.string.sure_delete_choose_video_text), new OnConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    // Removal matches by path, not by index. If the same clip was added twice, the
-                    // first matching entry is removed.
+                    // Removal matches the tapped entry itself, so of a clip added twice the
+                    // tapped copy is removed.
                     Iterator<AudioSplitBean> iterator = mVideoSplitBeanList.iterator();
                     while (iterator.hasNext()) {
                         AudioSplitBean audioSplitBean = iterator.next();
-                        if (audioSplitBean.path.equals(audioSplitBeanList.get(position).path)) {
+                        if (audioSplitBean == audioSplitBeanList.get(position)) {
                             iterator.remove();
                             break;
                         }

@@ -32,14 +32,15 @@ public class VoiceAdapter extends BaseDBRVAdapter<VoiceItem, ItemRvVoiceStyleBin
 
         int position = holder.getAdapterPosition();
         ItemRvVoiceStyleBinding dataBinding = holder.getDataBinding();
-        // The background must be a GradientDrawable for the casts below to succeed. Both branches
-        // set the text and fill colours because holders are recycled.
+        // The background must be a GradientDrawable for the casts below to succeed. It is mutated
+        // so rows do not share its colour. Both branches set the text and fill colours because
+        // holders are recycled.
         if (position == selectedPosition) {
             dataBinding.tvName.setTextColor(Color.parseColor("#ffffff"));
-            ((GradientDrawable) dataBinding.tvName.getBackground()).setColor(Color.parseColor("#121212"));
+            ((GradientDrawable) dataBinding.tvName.getBackground().mutate()).setColor(Color.parseColor("#121212"));
         } else {
             dataBinding.tvName.setTextColor(Color.parseColor("#121212"));
-            ((GradientDrawable) dataBinding.tvName.getBackground()).setColor(Color.parseColor("#EFF5F8"));
+            ((GradientDrawable) dataBinding.tvName.getBackground().mutate()).setColor(Color.parseColor("#EFF5F8"));
         }
         dataBinding.tvName.setText(item.name);
     }

@@ -3,13 +3,14 @@ package com.bytedance.android.openliveplugin;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.zgjsl.bofangq.R;
 
 public class LiveLoadingDialog {
     /**
-     * Built once from the first Activity; later show() calls reuse it and ignore their argument.
+     * Built for the Activity that shows it and cleared once dismissed; another Activity gets its own.
      */
     static Dialog loadingDialog;
 
@@ -29,7 +30,7 @@ public class LiveLoadingDialog {
         if (context == null) {
             return;
         }
-        if (loadingDialog == null) {
+        if (loadingDialog == null || loadingDialog.getOwnerActivity() != context) {
             float screenDensity = context.getResources().getDisplayMetrics().density;
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setCancelable(true);
@@ -42,6 +43,15 @@ public class LiveLoadingDialog {
             });
             builder.setView(view);
             loadingDialog = builder.create();
+            loadingDialog.setOwnerActivity(context);
+            loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (loadingDialog == dialog) {
+                        loadingDialog = null;
+                    }
+                }
+            });
             // Without a window the dialog is created but not shown until a later show() call.
             if (null != loadingDialog.getWindow()) {
                 loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
