@@ -24,8 +24,6 @@ import stark.common.basic.utils.RxUtil;
 
 import extractorprovider.AudioExtractorFactory;
 
-import ffmpeg.FfmpegAudioExtractor;
-
 import extractor.AudioExtractCallback;
 
 /**
@@ -107,7 +105,7 @@ public class ExtractAudioActivity extends BaseAc<ActivityExtractAudioBinding> im
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                ((FfmpegAudioExtractor) AudioExtractorFactory.instance).extractAudio(sVideoPath, mMp3AudioFormat, new AudioExtractCallback() {
+                AudioExtractorFactory.instance.extractAudio(sVideoPath, mMp3AudioFormat, new AudioExtractCallback() {
                     @Override
                     public void onProgress(int progress) {
                         // The progress value is not shown; the dialog keeps the same text

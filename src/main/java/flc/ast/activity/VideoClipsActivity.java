@@ -30,8 +30,6 @@ import stark.common.basic.utils.StkPermissionHelper;
 
 import extractorprovider.AudioExtractorFactory;
 
-import ffmpeg.FfmpegAudioExtractor;
-
 import extractor.AudioExtractCallback;
 
 /**
@@ -318,7 +316,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
             // The dialog starts at 0% and is redrawn with the new percentage on every progress
             // callback.
             showDialog(getString(R.string.video_tailor_loading) + "0" + "%");
-            ((FfmpegAudioExtractor) AudioExtractorFactory.instance).cropVideo(sVideoPath, tailorStartTime, tailorEndTime, new AudioExtractCallback() {
+            AudioExtractorFactory.instance.cropVideo(sVideoPath, tailorStartTime, tailorEndTime, new AudioExtractCallback() {
                 @Override
                 public void onProgress(int progress) {
                     showDialog(getString(R.string.video_tailor_loading) + progress + "%");

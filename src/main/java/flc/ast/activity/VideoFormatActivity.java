@@ -28,8 +28,6 @@ import stark.common.basic.utils.StkPermissionHelper;
 
 import extractorprovider.AudioExtractorFactory;
 
-import ffmpeg.FfmpegAudioExtractor;
-
 import extractor.AudioExtractCallback;
 
 /**
@@ -81,7 +79,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
     @Override
     public void initData() {
-        List<VideoFormat> videoFormats = ((FfmpegAudioExtractor) AudioExtractorFactory.instance).getVideoFormats();
+        List<VideoFormat> videoFormats = AudioExtractorFactory.instance.getVideoFormats();
         mFormatAdapter.setList(videoFormats);
     }
 
@@ -154,7 +152,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     private void save() {
         // The percentage is passed as a format argument, for example "0%" and then "42%".
         showDialog(getString(R.string.ve_handle_percent_format, "0%"));
-        ((FfmpegAudioExtractor) AudioExtractorFactory.instance).formatVideo(sVideoPath, mFormatAdapter.getItem(mFormatAdapter.selectedPosition), new AudioExtractCallback() {
+        AudioExtractorFactory.instance.formatVideo(sVideoPath, mFormatAdapter.getItem(mFormatAdapter.selectedPosition), new AudioExtractCallback() {
             @Override
             public void onProgress(int progress) {
                 showDialog(getString(R.string.ve_handle_percent_format, progress + "%"));

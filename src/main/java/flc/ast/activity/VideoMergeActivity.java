@@ -40,8 +40,6 @@ import stark.common.basic.utils.StkPermissionHelper;
 
 import extractorprovider.AudioExtractorFactory;
 
-import ffmpeg.FfmpegAudioExtractor;
-
 import extractor.AudioExtractCallback;
 
 /**
@@ -358,7 +356,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
             }
             // The dialog shows 0 first and is redrawn with every progress value.
             showDialog(getString(R.string.merge_font) + "0" + getString(R.string.percent));
-            ((FfmpegAudioExtractor) AudioExtractorFactory.instance).mergeVideos(paths, new AudioExtractCallback() {
+            AudioExtractorFactory.instance.mergeVideos(paths, new AudioExtractCallback() {
                 @Override
                 public void onProgress(int progress) {
                     showDialog(getString(R.string.merge_font) + progress + getString(R.string.percent));
