@@ -87,7 +87,7 @@ public class VideoRecordActivity extends BaseAc<ActivityVideoRecordBinding> {
                 }
 
                 if (mFolderBeans != null && mFolderBeans.size() != 0) {
-                    // Reverses the order returned by FileHelper.listFiles before display.
+                    // Reverses the order returned by FileUtils.listFilesInDir before display.
                     Collections.reverse(mFolderBeans);
                     mFolderAdapter.setList(mFolderBeans);
                 }
@@ -149,7 +149,7 @@ public class VideoRecordActivity extends BaseAc<ActivityVideoRecordBinding> {
         boolean editMode = mFolderAdapter.editMode;
         FolderBean folderBean = mFolderAdapter.getItem(position);
         if (editMode) {
-            folderBean.selected = !(mFolderAdapter.getItem(position)).selected;
+            folderBean.selected = !folderBean.selected;
             mFolderAdapter.notifyDataSetChanged();
             // The delete count and the select-all label are recomputed after every toggle.
             calculateSelCount();
@@ -164,8 +164,7 @@ public class VideoRecordActivity extends BaseAc<ActivityVideoRecordBinding> {
     //返回计算选择的个数
     private void calculateSelCount() {
         int sCount = 0;
-        List<FolderBean> songs = mFolderAdapter.getData();
-        for (FolderBean folderBean : songs) {
+        for (FolderBean folderBean : mFolderAdapter.getData()) {
             if (folderBean.selected) {
                 sCount += 1;
             }
@@ -179,8 +178,7 @@ public class VideoRecordActivity extends BaseAc<ActivityVideoRecordBinding> {
         // Set to true if any item is unselected. With an empty list it stays false, so the button
         // then offers cancel-select-all.
         boolean openSelectAll = false;
-        List<FolderBean> songs = mFolderAdapter.getData();
-        for (FolderBean folderBean : songs) {
+        for (FolderBean folderBean : mFolderAdapter.getData()) {
             if (!folderBean.selected) {
                 openSelectAll = true;
             }
@@ -197,8 +195,7 @@ public class VideoRecordActivity extends BaseAc<ActivityVideoRecordBinding> {
 
     //全部选中或取消
     private void selectAllOrNot(boolean openAllSelect) {
-        List<FolderBean> songs = mFolderAdapter.getData();
-        for (FolderBean folderBean : songs) {
+        for (FolderBean folderBean : mFolderAdapter.getData()) {
             if (openAllSelect) {
                 if (!folderBean.selected) {
                     folderBean.selected = true;
@@ -227,7 +224,7 @@ public class VideoRecordActivity extends BaseAc<ActivityVideoRecordBinding> {
     //删除选择的视频
     private void deleteSelVideo() {
         // Using the iterator allows removal while looping. An entry is removed whatever
-        // FileHelper.delete returns, but the list is then rebuilt from disk.
+        // FileUtils.delete returns, but the list is then rebuilt from disk.
         Iterator<FolderBean> it = mFolderBeans.iterator();
         while (it.hasNext()) {
             FolderBean folderBean = it.next();
