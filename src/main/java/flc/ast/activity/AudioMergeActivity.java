@@ -59,8 +59,8 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> implem
     /**
      * The adapter holds this same list instance. Every change is followed by notifyDataSetChanged.
      */
-    private List<AudioSplitBean> mVideoSplitBeanList = new ArrayList<>();
-    private AudioSplitAdapter mVideoSplitAdapter;
+    private List<AudioSplitBean> mAudioSplitBeanList = new ArrayList<>();
+    private AudioSplitAdapter mAudioSplitAdapter;
     private String mOutPutPath;
     private ObjectAnimator objectAnimator;
     private boolean isInitTrackViewDuration = false;
@@ -84,14 +84,14 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> implem
         mDataBinding.ivPlay.setOnClickListener(this);
         // The list is replaced before the adapter is built, so the adapter and this field share
         // one instance.
-        mVideoSplitBeanList = new ArrayList<>();
-        mVideoSplitAdapter = new AudioSplitAdapter(mContext, mVideoSplitBeanList);
+        mAudioSplitBeanList = new ArrayList<>();
+        mAudioSplitAdapter = new AudioSplitAdapter(mContext, mAudioSplitBeanList);
         // The first entry is the original file, with its duration formatted by the duration_style
         // string.
-        mVideoSplitBeanList.add(new AudioSplitBean(sOriAudioPath, TimeUtils.millis2String(MediaUtil.getDuration(sOriAudioPath),getString(R.string.duration_style)), false));
+        mAudioSplitBeanList.add(new AudioSplitBean(sOriAudioPath, TimeUtils.millis2String(MediaUtil.getDuration(sOriAudioPath),getString(R.string.duration_style)), false));
         mDataBinding.rvAudioList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.rvAudioList.setAdapter(mVideoSplitAdapter);
-        mVideoSplitAdapter.listener = this;
+        mDataBinding.rvAudioList.setAdapter(mAudioSplitAdapter);
+        mAudioSplitAdapter.listener = this;
         mDataBinding.tvName.setText(FileUtils.getFileName(sOriAudioPath));
         objectAnimator = ObjectAnimator.ofFloat(mDataBinding.ivRotate, "rotation", 0f, 360f);
         objectAnimator.setDuration(3000);
@@ -151,7 +151,7 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> implem
                 break;
             case R.id.tvOutPut:
                 // At least two entries are needed before merging.
-                if (mVideoSplitBeanList == null || mVideoSplitBeanList.size() == 1) {
+                if (mAudioSplitBeanList == null || mAudioSplitBeanList.size() == 1) {
                     ToastUtils.showShort(R.string.least_two_video_text);
                 } else {
                     mergerAudio();
@@ -201,22 +201,22 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> implem
             // Tapping an entry's image selects it and plays that file. mCurrentPlayPosition
             // follows the selection.
             if (view.getId() == R.id.ivVideoSplitImage) {
-                mVideoSplitAdapter.selectedPosition = position;
-                mVideoSplitAdapter.notifyDataSetChanged();
-                mVideoSplitAdapter.notifyDataSetChanged();
+                mAudioSplitAdapter.selectedPosition = position;
+                mAudioSplitAdapter.notifyDataSetChanged();
+                mAudioSplitAdapter.notifyDataSetChanged();
                 mCurrentPlayPosition = position;
-                mAudioPlayer.play(mVideoSplitBeanList.get(position).path);
+                mAudioPlayer.play(mAudioSplitBeanList.get(position).path);
             } else if (view.getId() == R.id.ivVideoSplitChange) {
                 // The change button moves an entry one place to the right, so the last entry
                 // cannot move.
-                if (mVideoSplitBeanList.size() <= 1) {
+                if (mAudioSplitBeanList.size() <= 1) {
                     ToastUtils.showShort(R.string.least_two_video);
                 } else {
-                    if (position == mVideoSplitBeanList.size() - 1) {
+                    if (position == mAudioSplitBeanList.size() - 1) {
                         ToastUtils.showShort(R.string.video_last);
                     } else {
-                        Collections.swap(mVideoSplitBeanList, position, position + 1);
-                        mVideoSplitAdapter.notifyDataSetChanged();
+                        Collections.swap(mAudioSplitBeanList, position, position + 1);
+                        mAudioSplitAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -233,18 +233,18 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> implem
                 @Override
                 public void onConfirm() {
                     // The selection is cleared because positions shift after a removal.
-                    mVideoSplitAdapter.selectedPosition = -1;
-                    mVideoSplitAdapter.notifyDataSetChanged();
-                    mVideoSplitAdapter.notifyDataSetChanged();
+                    mAudioSplitAdapter.selectedPosition = -1;
+                    mAudioSplitAdapter.notifyDataSetChanged();
+                    mAudioSplitAdapter.notifyDataSetChanged();
                     // Removes the tapped entry itself, even if the same file was added twice.
-                    for (Iterator<AudioSplitBean> iterator = mVideoSplitBeanList.iterator(); iterator.hasNext(); ) {
+                    for (Iterator<AudioSplitBean> iterator = mAudioSplitBeanList.iterator(); iterator.hasNext(); ) {
                         AudioSplitBean selectTempBean = iterator.next();
                         if (selectTempBean == clickBeanList.get(position)) {
                             iterator.remove();
                             break;
                         }
                     }
-                    mVideoSplitAdapter.notifyDataSetChanged();
+                    mAudioSplitAdapter.notifyDataSetChanged();
                 }
             }).show();
         }
@@ -255,7 +255,7 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> implem
      */
     private void mergerAudio() {
         List<EpMedia> epMedias = new ArrayList<>();
-        for (AudioSplitBean bean : mVideoSplitBeanList) {
+        for (AudioSplitBean bean : mAudioSplitBeanList) {
             epMedias.add(new EpAudio(bean.path));
         }
         String strName = mDataBinding.tvName.getText().toString();
@@ -309,8 +309,8 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> implem
             if (requestCode == 100) {
                 String selectPath = data.getStringExtra("selectAudioPath");
                 String selectTime = data.getStringExtra("selectAudioTime");
-                mVideoSplitBeanList.add(new AudioSplitBean(selectPath, selectTime, false));
-                mVideoSplitAdapter.notifyDataSetChanged();
+                mAudioSplitBeanList.add(new AudioSplitBean(selectPath, selectTime, false));
+                mAudioSplitAdapter.notifyDataSetChanged();
             } else if (requestCode == 200) {
                 setResult(RESULT_OK);
                 onBackPressed();

@@ -47,8 +47,8 @@ import stark.common.basic.utils.WorkPathUtil;
  * one file. sOriAudioPath must be set before launch because initView reads it straight away.
  */
 public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> implements AudioMixSplitAdapter.OnItemActionListener, IAudioPlayer.IListener {
-    private AudioMixSplitAdapter mVideoSplitAdapter;
-    private List<AudioSplitBean> mVideoSplitBeanList = new ArrayList<>();
+    private AudioMixSplitAdapter mAudioSplitAdapter;
+    private List<AudioSplitBean> mAudioSplitBeanList = new ArrayList<>();
 
     private ObjectAnimator objectAnimator;
     public IAudioPlayer mAudioPlayer;
@@ -64,7 +64,7 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> implements
         List<EpAudio> audios = new ArrayList<>();
         // The output keeps the typed name up to the first dot and takes the source's extension
         String outputAudioName = mDataBinding.tvName.getText().toString().contains(".") ? mDataBinding.tvName.getText().toString().substring(0, mDataBinding.tvName.getText().toString().indexOf(".")) : mDataBinding.tvName.getText().toString();
-        for (AudioSplitBean audioSplitBean : mVideoSplitBeanList) {
+        for (AudioSplitBean audioSplitBean : mAudioSplitBeanList) {
             audios.add(new EpAudio(audioSplitBean.path));
         }
         // For example, the typed name "my.mix.wav" with a source "a.mp3" gives the output name
@@ -119,13 +119,13 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> implements
         mDataBinding.ivPlay.setOnClickListener(this);
         // The adapter is built on this same list instance, so later adds and removes show up after
         // notifyDataSetChanged.
-        mVideoSplitBeanList = new ArrayList<>();
-        mVideoSplitAdapter = new AudioMixSplitAdapter(mContext, mVideoSplitBeanList);
+        mAudioSplitBeanList = new ArrayList<>();
+        mAudioSplitAdapter = new AudioMixSplitAdapter(mContext, mAudioSplitBeanList);
         // The source clip is always the first entry.
-        mVideoSplitBeanList.add(new AudioSplitBean(sOriAudioPath, TimeUtils.millis2String(MediaUtil.getDuration(sOriAudioPath), getString(R.string.duration_style)), false));
+        mAudioSplitBeanList.add(new AudioSplitBean(sOriAudioPath, TimeUtils.millis2String(MediaUtil.getDuration(sOriAudioPath), getString(R.string.duration_style)), false));
         mDataBinding.rvAudioList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        mDataBinding.rvAudioList.setAdapter(mVideoSplitAdapter);
-        mVideoSplitAdapter.listener = this;
+        mDataBinding.rvAudioList.setAdapter(mAudioSplitAdapter);
+        mAudioSplitAdapter.listener = this;
         mDataBinding.tvName.setText(FileUtils.getFileName(sOriAudioPath));
         // The cover turns once every 3 s and repeats forever. onPlayChange starts and pauses it.
         objectAnimator = ObjectAnimator.ofFloat(mDataBinding.ivCover, "rotation", 0f, 360f);
@@ -143,7 +143,7 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> implements
     }
 
     @Override
-    public void onViewClick(int type, View v, int position, List<AudioSplitBean> videoSplitBeanList) {
+    public void onViewClick(int type, View v, int position, List<AudioSplitBean> audioSplitBeanList) {
         // Type 1 opens the chooser to add a clip. Its result comes back under request code 100 in
         // onActivityResult.
         switch (type) {
@@ -157,39 +157,39 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> implements
             case 2:
                 // Only a tap on the clip image selects that clip and plays it.
                 if (v.getId() == R.id.ivVideoSplitImage) {
-                    mVideoSplitAdapter.selectedPosition = position;
-                    mVideoSplitAdapter.notifyDataSetChanged();
-                    mVideoSplitAdapter.notifyDataSetChanged();
+                    mAudioSplitAdapter.selectedPosition = position;
+                    mAudioSplitAdapter.notifyDataSetChanged();
+                    mAudioSplitAdapter.notifyDataSetChanged();
                     mCurrentPlayPosition = position;
-                    mAudioPlayer.play(mVideoSplitBeanList.get(position).path);
+                    mAudioPlayer.play(mAudioSplitBeanList.get(position).path);
                 }
                 break;
         }
     }
 
     @Override
-    public void onViewDelete(int position, List<AudioSplitBean> videoSplitBeanList) {
+    public void onViewDelete(int position, List<AudioSplitBean> audioSplitBeanList) {
         // Deleting is refused while only one clip is left, so the list never becomes empty.
-        if (videoSplitBeanList != null && videoSplitBeanList.size() != 1) {
+        if (audioSplitBeanList != null && audioSplitBeanList.size() != 1) {
             DialogUtil.asConfirm(mContext, getString(R.string.prompt_text), getString(R.string.sure_delete_choose_video_text), new OnConfirmListener() {
                 @Override
                 public void onConfirm() {
                     // The selection is cleared first so the highlight cannot move onto a neighbour
                     // whose index has shifted.
-                    mVideoSplitAdapter.selectedPosition = -1;
-                    mVideoSplitAdapter.notifyDataSetChanged();
-                    mVideoSplitAdapter.notifyDataSetChanged();
+                    mAudioSplitAdapter.selectedPosition = -1;
+                    mAudioSplitAdapter.notifyDataSetChanged();
+                    mAudioSplitAdapter.notifyDataSetChanged();
                     // The match is by entry, so of two clips with the same path the tapped one
                     // is removed.
-                    Iterator<AudioSplitBean> iterator = mVideoSplitBeanList.iterator();
+                    Iterator<AudioSplitBean> iterator = mAudioSplitBeanList.iterator();
                     while (iterator.hasNext()) {
-                        AudioSplitBean selectType = iterator.next();
-                        if (selectType == videoSplitBeanList.get(position)) {
+                        AudioSplitBean audioSplitBean = iterator.next();
+                        if (audioSplitBean == audioSplitBeanList.get(position)) {
                             iterator.remove();
                             break;
                         }
                     }
-                    mVideoSplitAdapter.notifyDataSetChanged();
+                    mAudioSplitAdapter.notifyDataSetChanged();
                 }
             }).show();
         } else {
@@ -216,7 +216,7 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> implements
                 break;
             case R.id.tvOutPut:
                 // A mix needs at least two clips.
-                if (mVideoSplitBeanList == null || mVideoSplitBeanList.size() == 1) {
+                if (mAudioSplitBeanList == null || mAudioSplitBeanList.size() == 1) {
                     ToastUtils.showShort(R.string.least_two_video_text);
                     return;
                 }
@@ -307,8 +307,8 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> implements
             if (requestCode == 100) {
                 String selectTime = data.getStringExtra("selectAudioTime");
                 String selectPath = data.getStringExtra("selectAudioPath");
-                mVideoSplitBeanList.add(new AudioSplitBean(selectPath, selectTime, false));
-                mVideoSplitAdapter.notifyDataSetChanged();
+                mAudioSplitBeanList.add(new AudioSplitBean(selectPath, selectTime, false));
+                mAudioSplitAdapter.notifyDataSetChanged();
             } else if (requestCode == 200) {
                 setResult(RESULT_OK);
                 onBackPressed();

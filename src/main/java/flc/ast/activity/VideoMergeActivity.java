@@ -95,7 +95,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
     }
 
     @Override
-    public void onViewClick(int type, View viewId, int position, List<AudioSplitBean> audioSplitBeanList) {
+    public void onViewClick(int type, View view, int position, List<AudioSplitBean> audioSplitBeanList) {
         // Type 1 asks for another clip. Type 2 is a tap on an existing item's image or move
         // button.
         switch (type) {
@@ -108,12 +108,12 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
                 startActivityForResult(new Intent(mContext, ChooseVideoActivity.class), 100);
                 break;
             case 2:
-                if (viewId.getId() == R.id.ivVideoSplitImage) {
+                if (view.getId() == R.id.ivVideoSplitImage) {
                     // Records which item is previewing, then loads that clip into the player.
                     mCurrentPlayPosition = position;
                     mVideoPlayer.setUp(mVideoSplitBeanList.get(position).path, true, "");
                     mVideoPlayer.startPlayLogic();
-                } else if (viewId.getId() == R.id.ivVideoSplitChange) {
+                } else if (view.getId() == R.id.ivVideoSplitChange) {
                     // A move swaps an item with its right neighbour. A single clip, or the last
                     // item, has nothing to swap with.
                     if (mVideoSplitBeanList.size() <= 1) {
